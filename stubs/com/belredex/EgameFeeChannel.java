@@ -1,0 +1,8 @@
+package com.belredex;
+
+/**
+ * Stand-in for the billing module's fee channel: how a fee was charged.
+ */
+public enum EgameFeeChannel {
+	SMS
+}
