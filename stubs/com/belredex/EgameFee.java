@@ -3,7 +3,7 @@ package com.belredex;
 import android.app.Activity;
 
 /**
- * Stand-in for the billing module: it charges nothing and answers every payment unpaid.
+ * Stand-in for the billing module: it charges nothing and answers unpaid unless a test sets paid.
  */
 public class EgameFee {
 
