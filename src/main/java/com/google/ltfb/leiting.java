@@ -20,10 +20,9 @@ public class leiting extends Cocos2dxActivity{
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		instance = this;
-		Looper looper = Looper.myLooper();
 		// The handler runs on the onCreate thread, so dialogs show there whichever thread calls
 		// requestSDK or backButton.
-		messageHandler = new MessageHandler(looper);
+		messageHandler = new MessageHandler(Looper.myLooper());
 		initGameFee();
 	}
 	static{
